@@ -40,7 +40,7 @@ public class SpotdokterActivityTest {
 		return shadowOf(content.getChildAt(0).getBackground()).getCreatedFromResId();
 	}
 
-	/** Checks the latest dialog's title, then clicks each item and checks what it loads into the page. */
+	/** Checks the latest dialog's title, then what each item loads into the page. */
 	private void assertDialog(String title, String... urls) {
 		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(title, dialog.getTitle());
@@ -57,14 +57,10 @@ public class SpotdokterActivityTest {
 	}
 
 	@Test
-	public void startLoadsIndexWithBridgeAndSplash() {
+	public void startLoadsIndexWithBridgeAndSplashForOrientation() {
 		assertEquals("file:///android_asset/www/index.html", page().getLastLoadedUrl());
 		assertNotNull(android());
 		assertEquals(R.drawable.splash, splash());
-	}
-
-	@Test
-	public void splashFollowsOrientation() {
 		RuntimeEnvironment.setQualifiers("w400dp-h400dp");
 		start();
 		assertEquals(R.drawable.splash, splash());
