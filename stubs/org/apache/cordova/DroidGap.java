@@ -23,6 +23,8 @@ public class DroidGap extends Activity {
 	public void init() {
 		appView = new WebView(this);
 		appView.getSettings().setJavaScriptEnabled(true);
+		// jQuery Mobile loads the other pages from file: URLs, which a target of 16 forbids by default.
+		appView.getSettings().setAllowFileAccessFromFileURLs(true);
 		setContentView(appView);
 	}
 
