@@ -73,7 +73,7 @@ public class JSInterface {
 		// 'yogyakarta' and 11 gives 'lainnya'.
 		final CharSequence[] items = {"Jakarta", "Bandung", "Semarang", "Yogyakarta", "Surabaya", "Bali", "Lampung", "Palembang", "Padang", "Medan", "Makassar", "Lainnya"};
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(mGap);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(mGap);
 		builder.setTitle("Pilihan kota");
 		builder.setItems(items, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
@@ -128,7 +128,13 @@ public class JSInterface {
 				}
 			}
 		});
-		return builder.show();
+		// The page calls this on the bridge thread, so the dialog is shown on the main thread.
+		mGap.runOnUiThread(new Runnable() {
+			public void run() {
+				builder.show();
+			}
+		});
+		return null;
 	}
 
 	/**
@@ -137,7 +143,7 @@ public class JSInterface {
 	public Object openShareDialog() {
 		final CharSequence[] items = {"Kirim ke Twitter", "Kirim ke Facebook", "Lainnya"};
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(mGap);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(mGap);
 		builder.setTitle("Share");
 		builder.setItems(items, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
@@ -156,6 +162,12 @@ public class JSInterface {
 				}
 			}
 		});
-		return builder.show();
+		// The page calls this on the bridge thread, so the dialog is shown on the main thread.
+		mGap.runOnUiThread(new Runnable() {
+			public void run() {
+				builder.show();
+			}
+		});
+		return null;
 	}
 }

@@ -3,6 +3,7 @@ package com.allarix.spotdokter;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.ViewGroup;
@@ -51,6 +52,14 @@ public class SpotdokterActivityTest {
 		}
 	}
 
+	/** Calls the bridge from another thread, as the page does, then runs what it posted. */
+	private void fromPage(Runnable call) throws InterruptedException {
+		Thread bridge = new Thread(call);
+		bridge.start();
+		bridge.join();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private String select(Menu menu, int item) {
 		activity.onOptionsItemSelected(menu.getItem(item));
 		return page().getLastLoadedUrl();
@@ -91,8 +100,8 @@ public class SpotdokterActivityTest {
 	}
 
 	@Test
-	public void cityDialogPassesLowerCaseKeys() {
-		android().openCityDialog();
+	public void cityDialogPassesLowerCaseKeys() throws InterruptedException {
+		fromPage(android()::openCityDialog);
 		CharSequence[] cities = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems();
 		String[] urls = new String[12];
 		for (int i = 0; i < urls.length; i++) {
@@ -102,8 +111,8 @@ public class SpotdokterActivityTest {
 	}
 
 	@Test
-	public void shareDialogCallsShare() {
-		android().openShareDialog();
+	public void shareDialogCallsShare() throws InterruptedException {
+		fromPage(android()::openShareDialog);
 		assertDialog("Share", "javascript:share.twitter();", "javascript:share.facebook();", "javascript:share.others();");
 	}
 
